@@ -1,0 +1,142 @@
+package de.hybris.platform.ldap.jalo.impl;
+
+import de.hybris.bootstrap.annotations.IntegrationTest;
+import de.hybris.bootstrap.xml.ParseAbortException;
+import de.hybris.platform.impex.jalo.Importer;
+import de.hybris.platform.jalo.JaloBusinessException;
+import de.hybris.platform.jalo.user.Employee;
+import de.hybris.platform.jalo.user.PasswordCheckingStrategy;
+import de.hybris.platform.jalo.user.UserGroup;
+import de.hybris.platform.jalo.user.UserManager;
+import de.hybris.platform.ldap.constants.GeneratedLDAPConstants;
+import de.hybris.platform.ldap.jalo.BasePlatformLDAPTest;
+import de.hybris.platform.ldap.jalo.HybrisLDAPConfAnnotation;
+import de.hybris.platform.ldap.jalo.security.user.LDAPUserPasswordCheckingStrategy;
+import de.hybris.platform.util.CSVConstants;
+import de.hybris.platform.util.CSVReader;
+import de.hybris.platform.util.Config;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+@HybrisLDAPConfAnnotation(resourceFileName = "/test/embedded/hybris-data.ldif", rootDNName = "dc=hybris,dc=de", partitionName = "hybris")
+@IntegrationTest
+public class LDAPAuthorizationUserTest extends BasePlatformLDAPTest
+{
+
+	private static final String TEST_LDAP_PS_OU = "ou=professional services,ou=hybris users,ou=hybris,dc=hybris,dc=de";
+
+	private static final String TEST_LDAP_STUDENTS_OU = "ou=students,ou=hybris users,ou=hybris,dc=hybris,dc=de";
+
+	private static final String TEST_LDAP_USER = "cn=TestLdapUser,ou=professional services,ou=hybris users,ou=hybris,dc=hybris,dc=de";
+
+
+	private final Map<String, String> restorePropertiesMap = new HashMap<String, String>();
+
+	private PasswordCheckingStrategy strategyBefore = null;
+
+	@Before
+	public void prepareLDAPConfiguration()
+	{
+		restorePropertiesMap.put("ldap.server.type", Config.getParameter("ldap.server.type"));
+		Config.setParameter("ldap.server.type", "LDAP");
+
+		restorePropertiesMap.put("ldap.server.url", Config.getParameter("ldap.server.url"));
+		Config.setParameter("ldap.server.url",
+				new StringBuilder(String.valueOf(getLDAPHost())).append(":").append(getLDAPPort()).toString());
+
+		restorePropertiesMap.put("ldap.server.root.dn", Config.getParameter("ldap.server.root.dn"));
+		Config.setParameter("ldap.server.root.dn", "dc=hybris,dc=de");
+
+		restorePropertiesMap.put("ldap.jndi.principals", Config.getParameter("ldap.jndi.principals"));
+		Config.setParameter("ldap.jndi.principals", getLDAPCredenetial());
+
+		restorePropertiesMap.put("ldap.jndi.credentials", Config.getParameter("ldap.jndi.credentials"));
+		Config.setParameter("ldap.jndi.credentials", getLDAPPassword());
+
+		strategyBefore = getUserManager().getPasswordCheckingStrategy();
+		getUserManager().setPasswordCheckingStrategy(new LDAPUserPasswordCheckingStrategy());
+	}
+
+	private UserManager getUserManager()
+	{
+		final UserManager manager = UserManager.getInstance();
+		return manager;
+	}
+
+	@After
+	public void restoreProperties()
+	{
+		for (final String key : restorePropertiesMap.keySet())
+		{
+			Config.setParameter(key, restorePropertiesMap.get(key));
+		}
+		if (strategyBefore != null)
+		{
+			getUserManager().setPasswordCheckingStrategy(strategyBefore);
+		}
+	}
+
+
+	/**
+	 * Test checking authorization with the password existing on the LDAP.
+	 */
+	@Test
+	public void testLoginViaLdap() throws ParseAbortException, JaloBusinessException, IOException, URISyntaxException
+	{
+		// check if the system is in dump mode
+		if ("true".equalsIgnoreCase(Config.getParameter("mode.dump")))
+		{
+			return;
+		}
+
+		final Importer importer = new Importer(new CSVReader(ConvertLDIFTest.class
+				.getResourceAsStream("/test/embedded/test-expected-impex.csv"), CSVConstants.DEFAULT_ENCODING));
+		importer.importAll();
+
+		final Employee dummyUser = (Employee) getUserManager().getUserByLogin(TEST_LDAP_USER);
+
+		// check LDAP attribute of user. This need to match the LDAP data
+		Assert.assertEquals("LDAP login not correct ", TEST_LDAP_USER,
+				dummyUser.getAttribute(GeneratedLDAPConstants.Attributes.User.LDAPLOGIN));
+
+		Assert.assertTrue("Should be ldap user ",
+				((Boolean) dummyUser.getAttribute(GeneratedLDAPConstants.Attributes.User.LDAPACCOUNT)).booleanValue());
+
+		Assert.assertEquals("LDAP common name not correct ", "LdapUser LdapUserSurname",
+				dummyUser.getAttribute(GeneratedLDAPConstants.Attributes.Principal.CN));
+
+		Assert.assertEquals("LDAP distinguished name not correct ", TEST_LDAP_USER,
+				dummyUser.getAttribute(GeneratedLDAPConstants.Attributes.Principal.DN));
+
+		final UserGroup dummyGroup = getUserManager().getUserGroupByGroupID("students");
+		Assert.assertEquals("LDAP unit distinguished name not correct ", TEST_LDAP_STUDENTS_OU,
+				dummyGroup.getAttribute(GeneratedLDAPConstants.Attributes.Principal.DN));
+		Assert.assertFalse("Group " + dummyGroup.getUID() + " shouldn't contain employee " + dummyUser.getUID(),
+				dummyGroup.containsMember(dummyUser));
+
+		final UserGroup dummyGroupCorrect = getUserManager().getUserGroupByGroupID("professional services");
+		Assert.assertEquals("LDAP unit distinguished name not correct ", TEST_LDAP_PS_OU,
+				dummyGroupCorrect.getAttribute(GeneratedLDAPConstants.Attributes.Principal.DN));
+		Assert.assertTrue("Group " + dummyGroupCorrect.getUID() + " should contain employee " + dummyUser.getUID(),
+				dummyGroupCorrect.containsMember(dummyUser));
+
+
+		Assert.assertTrue("Authorization via LDAP should be correct ", dummyUser.checkPassword("koala"));
+
+
+		dummyUser.setPassword("not koala but emu");
+
+		// change password locally should not influence the authorization result since
+		// LDAPUserPasswordCheckingStrategy is in use
+		Assert.assertTrue("Authorization via LDAP should be correct ", dummyUser.checkPassword("koala"));
+
+	}
+}
