@@ -1,0 +1,27 @@
+// Stand-in for the platform's CatalogModel.
+package de.hybris.platform.catalog.model;
+
+import de.hybris.platform.core.model.ItemModel;
+
+public class CatalogModel extends ItemModel
+{
+	public String getId()
+	{
+		return getProperty("id");
+	}
+
+	public void setId(final String value)
+	{
+		setProperty("id", value);
+	}
+
+	public String getName()
+	{
+		return getProperty("name");
+	}
+
+	public void setName(final String value)
+	{
+		setProperty("name", value);
+	}
+}

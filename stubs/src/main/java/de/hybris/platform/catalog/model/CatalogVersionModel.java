@@ -1,0 +1,27 @@
+// Stand-in for the platform's CatalogVersionModel.
+package de.hybris.platform.catalog.model;
+
+import de.hybris.platform.core.model.ItemModel;
+
+public class CatalogVersionModel extends ItemModel
+{
+	public CatalogModel getCatalog()
+	{
+		return getProperty("catalog", CatalogModel.class);
+	}
+
+	public void setCatalog(final CatalogModel value)
+	{
+		setProperty("catalog", value);
+	}
+
+	public String getVersion()
+	{
+		return getProperty("version");
+	}
+
+	public void setVersion(final String value)
+	{
+		setProperty("version", value);
+	}
+}
