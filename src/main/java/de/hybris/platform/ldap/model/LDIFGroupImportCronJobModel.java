@@ -90,19 +90,9 @@ public class LDIFGroupImportCronJobModel extends MediaProcessCronJobModel
 		setProperty(IMPORTUSERS, value);
 	}
 
-	public Boolean getCodeExecution()
-	{
-		return getProperty(CODEEXECUTION);
-	}
-
 	public void setCodeExecution(final Boolean value)
 	{
 		setProperty(CODEEXECUTION, value);
-	}
-
-	public LDIFMediaModel getLdifFile()
-	{
-		return getProperty(LDIFFILE, LDIFMediaModel.class);
 	}
 
 	public void setLdifFile(final LDIFMediaModel value)

@@ -5,19 +5,9 @@ import de.hybris.platform.core.model.ItemModel;
 
 public class CatalogModel extends ItemModel
 {
-	public String getId()
-	{
-		return getProperty("id");
-	}
-
 	public void setId(final String value)
 	{
 		setProperty("id", value);
-	}
-
-	public String getName()
-	{
-		return getProperty("name");
 	}
 
 	public void setName(final String value)

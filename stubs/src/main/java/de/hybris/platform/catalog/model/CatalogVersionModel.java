@@ -5,19 +5,9 @@ import de.hybris.platform.core.model.ItemModel;
 
 public class CatalogVersionModel extends ItemModel
 {
-	public CatalogModel getCatalog()
-	{
-		return getProperty("catalog", CatalogModel.class);
-	}
-
 	public void setCatalog(final CatalogModel value)
 	{
 		setProperty("catalog", value);
-	}
-
-	public String getVersion()
-	{
-		return getProperty("version");
 	}
 
 	public void setVersion(final String value)

@@ -15,11 +15,6 @@ public class CronJobModel extends ItemModel
 		setProperty("code", value);
 	}
 
-	public JobModel getJob()
-	{
-		return getProperty("job", JobModel.class);
-	}
-
 	public void setJob(final JobModel value)
 	{
 		setProperty("job", value);

@@ -5,11 +5,6 @@ import de.hybris.platform.core.model.ItemModel;
 
 public class JobModel extends ItemModel
 {
-	public String getCode()
-	{
-		return getProperty("code");
-	}
-
 	public void setCode(final String value)
 	{
 		setProperty("code", value);

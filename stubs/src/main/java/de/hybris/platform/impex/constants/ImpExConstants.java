@@ -7,8 +7,6 @@ public final class ImpExConstants
 	{
 		interface Mode
 		{
-			String INSERT = "INSERT";
-			String UPDATE = "UPDATE";
 			String INSERT_UPDATE = "INSERT_UPDATE";
 		}
 	}

@@ -42,7 +42,7 @@ public class EnumerationManager
 		{
 			throw new ConsistencyCheckException("value " + code + " exists already in " + type.getCode());
 		}
-		final EnumerationValue value = new EnumerationValue(type, code);
+		final EnumerationValue value = new EnumerationValue(code);
 		type.getValues().put(code, value);
 		return value;
 	}

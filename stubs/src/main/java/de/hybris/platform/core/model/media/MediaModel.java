@@ -16,11 +16,6 @@ public class MediaModel extends ItemModel
 		setProperty("code", value);
 	}
 
-	public CatalogVersionModel getCatalogVersion()
-	{
-		return getProperty("catalogVersion", CatalogVersionModel.class);
-	}
-
 	public void setCatalogVersion(final CatalogVersionModel value)
 	{
 		setProperty("catalogVersion", value);
