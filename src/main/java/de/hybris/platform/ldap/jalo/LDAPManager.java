@@ -42,6 +42,11 @@ public class LDAPManager
 	 */
 	public boolean checkPassword(final String login, final String password) throws LDAPUnavailableException
 	{
+		if (StringUtils.isEmpty(login) || StringUtils.isEmpty(password))
+		{
+			// that would be an anonymous or unauthenticated bind, no proof of the password
+			return false;
+		}
 		try
 		{
 			createContext(login, password).close();
