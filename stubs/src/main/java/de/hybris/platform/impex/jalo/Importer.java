@@ -1,4 +1,4 @@
-// Stand-in for the platform's ImpEx Importer: runs INSERT/UPDATE/INSERT_UPDATE blocks over the in-memory store.
+// Stand-in for the platform's ImpEx Importer: runs INSERT_UPDATE blocks over the in-memory store.
 package de.hybris.platform.impex.jalo;
 
 import de.hybris.platform.core.Registry;
@@ -24,10 +24,9 @@ import org.apache.log4j.Logger;
 public class Importer
 {
 	private static final Logger LOG = Logger.getLogger(Importer.class.getName());
-	private static final Pattern HEADER = Pattern.compile("\\s*(INSERT_UPDATE|INSERT|UPDATE)\\s+(\\w+)\\s*");
+	private static final Pattern HEADER = Pattern.compile("\\s*INSERT_UPDATE\\s+(\\w+)\\s*");
 
 	private final CSVReader reader;
-	private String mode;
 	private ComposedType type;
 	private final List<StandardColumnDescriptor> columns = new ArrayList<StandardColumnDescriptor>();
 	private final List<AbstractValueTranslator> translators = new ArrayList<AbstractValueTranslator>();
@@ -47,7 +46,7 @@ public class Importer
 				final Matcher header = HEADER.matcher(cells.get(0));
 				if (header.matches())
 				{
-					readHeader(header.group(1), header.group(2), cells);
+					readHeader(header.group(1), cells);
 				}
 				else if (cells.size() > 1 && !cells.get(0).trim().startsWith("#"))
 				{
@@ -61,9 +60,8 @@ public class Importer
 		}
 	}
 
-	private void readHeader(final String mode, final String typeCode, final List<String> cells) throws ImpExException
+	private void readHeader(final String typeCode, final List<String> cells) throws ImpExException
 	{
-		this.mode = mode;
 		this.type = TypeManager.getInstance().getComposedType(typeCode);
 		columns.clear();
 		translators.clear();
@@ -103,16 +101,12 @@ public class Importer
 				unique.put(columns.get(i).getQualifier(), convert(columns.get(i).getQualifier(), cell(cells, i)));
 			}
 		}
-		final List<Item> existing = unique.isEmpty() || "INSERT".equals(mode) ? new ArrayList<Item>() : Registry
-				.getCurrentTenant().findItems(type, unique);
+		final List<Item> existing = unique.isEmpty() ? new ArrayList<Item>() : Registry.getCurrentTenant().findItems(type,
+				unique);
 		final Item item;
 		if (!existing.isEmpty())
 		{
 			item = existing.get(0);
-		}
-		else if ("UPDATE".equals(mode))
-		{
-			throw new ImpExException("no " + type.getCode() + " with " + unique);
 		}
 		else
 		{

@@ -26,10 +26,6 @@ public class AtomicType extends Type
 		{
 			return Boolean.valueOf(text.trim());
 		}
-		if (javaClass == Integer.class)
-		{
-			return Integer.valueOf(text.trim());
-		}
 		throw new JaloInvalidParameterException("cannot convert to " + getCode());
 	}
 }
