@@ -5,6 +5,7 @@ import de.hybris.platform.jalo.Item;
 import de.hybris.platform.jalo.security.Principal;
 import de.hybris.platform.jalo.security.PrincipalGroup;
 import de.hybris.platform.jalo.type.TypeManager;
+import de.hybris.platform.jalo.user.User;
 import de.hybris.platform.jalo.user.UserManager;
 import de.hybris.platform.ldap.enums.LDIFImportModeEnum;
 import de.hybris.platform.ldap.model.ConfigurationMediaModel;
@@ -112,8 +113,9 @@ public final class LDAPExample
 
 		if (login >= 0)
 		{
+			final User user = UserManager.getInstance().getUserByLogin(args[login + 1]);
 			System.out.println("login " + args[login + 1] + ": "
-					+ UserManager.getInstance().getUserByLogin(args[login + 1]).checkPassword(args[login + 2]));
+					+ (user == null ? "no such user" : String.valueOf(user.checkPassword(args[login + 2]))));
 		}
 	}
 

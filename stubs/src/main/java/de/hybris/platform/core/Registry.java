@@ -1,6 +1,7 @@
-// Stand-in for the platform's Registry: starts the platform (core types, installed extensions' type initializers and Spring files).
+// Stand-in for the platform's Registry: starts the platform (log4j, core types, installed extensions' type initializers and Spring files).
 package de.hybris.platform.core;
 
+import de.hybris.bootstrap.config.ConfigUtil;
 import de.hybris.platform.cronjob.jalo.CronJob;
 import de.hybris.platform.cronjob.jalo.Job;
 import de.hybris.platform.cronjob.jalo.MediaProcessCronJob;
@@ -20,7 +21,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
+import org.apache.log4j.ConsoleAppender;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.PropertyConfigurator;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.GenericXmlApplicationContext;
 import org.springframework.core.io.Resource;
@@ -48,8 +53,9 @@ public final class Registry
 	}
 
 	/**
-	 * Starts the platform once: the core types, then for each installed extension (one with a <name>-spring.xml on the
-	 * class path) its type initializer <name>.GeneratedTypeInitializer, then the Spring context of all those files.
+	 * Starts the platform once: log4j from the log4j.* settings over the platform's default (warnings and errors to the
+	 * console), the core types, then for each installed extension (one with a <name>-spring.xml on the class path) its
+	 * type initializer <name>.GeneratedTypeInitializer, then the Spring context of all those files.
 	 */
 	public static synchronized void startup()
 	{
@@ -57,6 +63,13 @@ public final class Registry
 		{
 			return;
 		}
+		final Properties log4j = new Properties();
+		log4j.setProperty("log4j.rootLogger", "WARN, CONSOLE");
+		log4j.setProperty("log4j.appender.CONSOLE", ConsoleAppender.class.getName());
+		log4j.setProperty("log4j.appender.CONSOLE.layout", PatternLayout.class.getName());
+		log4j.setProperty("log4j.appender.CONSOLE.layout.ConversionPattern", "%-5p [%c{1}] %m%n");
+		ConfigUtil.loadLog4JProperties(log4j, MasterTenant.class);
+		PropertyConfigurator.configure(log4j);
 		try
 		{
 			createCoreTypes(TypeManager.getInstance());
