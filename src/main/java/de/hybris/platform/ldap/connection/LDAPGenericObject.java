@@ -72,7 +72,8 @@ public class LDAPGenericObject
 		}
 		for (final Object value : values)
 		{
-			if (value instanceof byte[] || !String.valueOf(value).matches("([^ :<\\r\\n][^\\r\\n]*)?"))
+			if (value instanceof byte[]
+					|| !String.valueOf(value).matches("([\\x01-\\x7F&&[^ :<\\r\\n]][\\x01-\\x7F&&[^\\r\\n]]*)?"))
 			{
 				final byte[] data = value instanceof byte[] ? (byte[]) value : String.valueOf(value).getBytes(
 						StandardCharsets.UTF_8);

@@ -28,9 +28,9 @@ public class ActiveDirectoryGroupCollectionTranslator extends CollectionValueTra
 	private static final Logger log = Logger.getLogger(ActiveDirectoryGroupCollectionTranslator.class.getName());
 	private static final String DEFAULT_GROUP_ID = "dn";
 
-	static protected String groupid = DEFAULT_GROUP_ID;
+	private final PrincipalGroupTranslator groupTranslator;
 
-	static protected String getGroupId()
+	static protected String getGroupId(final String groupid)
 	{
 		if (DEFAULT_GROUP_ID.equalsIgnoreCase(groupid))
 		{
@@ -53,9 +53,15 @@ public class ActiveDirectoryGroupCollectionTranslator extends CollectionValueTra
 
 	public ActiveDirectoryGroupCollectionTranslator()
 	{
+		this(new PrincipalGroupTranslator());
+	}
+
+	private ActiveDirectoryGroupCollectionTranslator(final PrincipalGroupTranslator groupTranslator)
+	{
 		super(
 				(CollectionType) TypeManager.getInstance().getComposedType(Principal.class)
-						.getAttributeDescriptor("groups").getAttributeType(), new PrincipalGroupTranslator());
+						.getAttributeDescriptor("groups").getAttributeType(), groupTranslator);
+		this.groupTranslator = groupTranslator;
 	}
 
 	@Override
@@ -66,7 +72,7 @@ public class ActiveDirectoryGroupCollectionTranslator extends CollectionValueTra
 		final String customIdentifier = columnDescriptor.getDescriptorData().getModifier(Modifiers.GROUPID);
 		if (customIdentifier != null && customIdentifier.length() > 0)
 		{
-			groupid = customIdentifier;
+			groupTranslator.groupid = customIdentifier;
 		}
 	}
 
@@ -85,6 +91,8 @@ public class ActiveDirectoryGroupCollectionTranslator extends CollectionValueTra
 
 	public static class PrincipalGroupTranslator extends SingleValueTranslator
 	{
+		protected String groupid = DEFAULT_GROUP_ID;
+
 		@Override
 		protected Object convertToJalo(final String expr, final Item forItem)
 		{
@@ -105,7 +113,7 @@ public class ActiveDirectoryGroupCollectionTranslator extends CollectionValueTra
 
 			final String query = new StringBuilder("SELECT {").append(Item.PK).append("} ").append("FROM {")
 					.append(typeManager.getComposedType(PrincipalGroup.class).getCode()).append("} ").append("WHERE ")
-					.append(getGroupId()).append("  = ?value").toString();
+					.append(getGroupId(groupid)).append("  = ?value").toString();
 
 
 			if (log.isDebugEnabled())

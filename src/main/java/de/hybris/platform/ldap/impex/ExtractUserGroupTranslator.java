@@ -25,7 +25,7 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 {
 	private final static Logger log = Logger.getLogger(ExtractUserGroupTranslator.class.getName());
 
-	static protected String groupid = "dn";
+	private final UserGroupTranslator groupTranslator;
 
 	public interface Modifiers
 	{
@@ -35,8 +35,14 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 
 	public ExtractUserGroupTranslator()
 	{
+		this(new UserGroupTranslator());
+	}
+
+	private ExtractUserGroupTranslator(final UserGroupTranslator groupTranslator)
+	{
 		super((CollectionType) TypeManager.getInstance().getComposedType(Principal.class).getAttributeDescriptor("groups")
-				.getAttributeType(), new UserGroupTranslator());
+				.getAttributeType(), groupTranslator);
+		this.groupTranslator = groupTranslator;
 	}
 
 	@Override
@@ -48,7 +54,7 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 
 		if (customIdentifier != null && customIdentifier.length() > 0)
 		{
-			groupid = customIdentifier;
+			groupTranslator.groupid = customIdentifier;
 		}
 	}
 
@@ -77,6 +83,7 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 	 */
 	public static class UserGroupTranslator extends SingleValueTranslator
 	{
+		protected String groupid = "dn";
 
 		@Override
 		protected Object convertToJalo(final String expr, final Item forItem)

@@ -42,10 +42,12 @@ public class GroupTranslatorsTest
 	@Test
 	public void testExtractUserGroupTranslatorJoinsParentGroup() throws Exception
 	{
-		importScript(GROUPS
-				+ "INSERT_UPDATE Employee;uid[unique=true];groups[translator=de.hybris.platform.ldap.impex.ExtractUserGroupTranslator][groupid=dn]\n"
-				+ ";a;cn=a\\,ou=b\\,dc=x\n;orphan;cn=orphan\\,ou=missing\\,dc=x\n");
+		final String header = "INSERT_UPDATE Employee;uid[unique=true];groups[translator=de.hybris.platform.ldap.impex.ExtractUserGroupTranslator]";
+		// a column without groupid matches by dn, whatever an earlier column of the import set
+		importScript(GROUPS + header + "[groupid=uid]\n;byUid;cn=byUid\\,c\n" + header
+				+ "\n;a;cn=a\\,ou=b\\,dc=x\n;orphan;cn=orphan\\,ou=missing\\,dc=x\n");
 
+		Assert.assertEquals(Collections.singleton(group("c")), UserManager.getInstance().getUserByLogin("byUid").getGroups());
 		final User member = UserManager.getInstance().getUserByLogin("a");
 		Assert.assertEquals(Collections.singleton(group("b")), member.getGroups());
 		Assert.assertTrue(group("b").containsMember(member));
@@ -56,11 +58,13 @@ public class GroupTranslatorsTest
 	public void testActiveDirectoryTranslatorByDNAndByUid() throws Exception
 	{
 		final String header = "INSERT_UPDATE Employee;uid[unique=true];groups[translator=de.hybris.platform.ldap.impex.ActiveDirectoryGroupCollectionTranslator]";
-		importScript(GROUPS + header + "[groupid=dn]\n;byDN;ou=b\\,dc=x,ou=c\\,dc=x\n" + header + "[groupid=uid]\n;byUid;c\n");
+		importScript(GROUPS + header + "[groupid=dn]\n;byDN;ou=b\\,dc=x,ou=c\\,dc=x\n" + header + "[groupid=uid]\n;byUid;c\n" + header
+				+ "\n;byDefault;ou=b\\,dc=x\n");
 
 		final User byDN = UserManager.getInstance().getUserByLogin("byDN");
 		Assert.assertEquals(new HashSet<UserGroup>(Arrays.asList(group("b"), group("c"))), byDN.getGroups());
 		Assert.assertTrue(group("b").containsMember(byDN));
 		Assert.assertEquals(Collections.singleton(group("c")), UserManager.getInstance().getUserByLogin("byUid").getGroups());
+		Assert.assertEquals(Collections.singleton(group("b")), UserManager.getInstance().getUserByLogin("byDefault").getGroups());
 	}
 }

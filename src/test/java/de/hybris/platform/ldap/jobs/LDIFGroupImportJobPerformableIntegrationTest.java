@@ -354,6 +354,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 			};
 			ldapSearchResult.add(obj);
 		}
+		reader.close();
 		return ldapSearchResult;
 	}
 

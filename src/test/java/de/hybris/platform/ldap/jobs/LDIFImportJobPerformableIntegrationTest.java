@@ -257,6 +257,7 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 
 			ldapSearchResult.add(obj);
 		}
+		reader.close();
 		return ldapSearchResult;
 	}
 

@@ -143,11 +143,11 @@ public class DefaultLDIFImportStrategy implements LDIFImportStrategy
 
 	private void importLDIF(final InputStream ldif) throws LDAPImportException
 	{
-		try
+		try (final InputStream source = ldif; final InputStream configuration = read(configurationMedia))
 		{
 			final ConfigurationParser parser = new ConfigurationParser();
-			parser.parse(read(configurationMedia));
-			final LDIF2ImpExConverter converter = new LDIF2ImpExConverter(ldif, parser.getConfig());
+			parser.parse(configuration);
+			final LDIF2ImpExConverter converter = new LDIF2ImpExConverter(source, parser.getConfig());
 			converter.generateImpExScript(ImpExConstants.Syntax.Mode.INSERT_UPDATE);
 
 			destMedia = modelService.create(ImpExMediaModel.class);
@@ -160,7 +160,10 @@ public class DefaultLDIFImportStrategy implements LDIFImportStrategy
 			{
 				LOG.debug(new StringBuilder("importing ").append(destMedia.getCode()).toString());
 			}
-			new Importer(new CSVReader(read(destMedia), CSVConstants.DEFAULT_ENCODING)).importAll();
+			try (final InputStream script = read(destMedia))
+			{
+				new Importer(new CSVReader(script, CSVConstants.DEFAULT_ENCODING)).importAll();
+			}
 		}
 		catch (final ParseAbortException | IOException | ImpExException e)
 		{

@@ -40,7 +40,7 @@ public class LocalAuthorizationUserTest extends BasePlatformLDAPTest
 
 	private final Map<String, String> restorePropertiesMap = new HashMap<String, String>();
 
-	private final PasswordCheckingStrategy strategyBefore = null;
+	private PasswordCheckingStrategy strategyBefore;
 
 	@Before
 	public void prepareLDAPConfiguration()
@@ -68,6 +68,7 @@ public class LocalAuthorizationUserTest extends BasePlatformLDAPTest
 				new StringBuilder(String.valueOf(Config.getParameter("ldap.local.accounts.only"))).append(";")
 						.append(TEST_LDAP_USER).toString());
 
+		strategyBefore = getUserManager().getPasswordCheckingStrategy();
 		getUserManager().setPasswordCheckingStrategy(new LDAPUserPasswordCheckingStrategy());
 	}
 
