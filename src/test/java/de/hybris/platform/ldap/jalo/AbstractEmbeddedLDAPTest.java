@@ -167,7 +167,7 @@ public abstract class AbstractEmbeddedLDAPTest extends AbstractLDAPTest
 
 		if (!this.directoryService.getAdminSession().exists(this.getTestPartition().getSuffixDn()))
 		{
-			final ServerEntry entryHybris = this.createFirstSeverEntry(this.getTestPartition());
+			final ServerEntry entryHybris = this.createFirstServerEntry(this.getTestPartition());
 			this.directoryService.getAdminSession().add(entryHybris);
 		}
 
@@ -195,7 +195,7 @@ public abstract class AbstractEmbeddedLDAPTest extends AbstractLDAPTest
 		return apachePartition;
 	}
 
-	protected ServerEntry createFirstSeverEntry(final Partition partition) throws NamingException
+	protected ServerEntry createFirstServerEntry(final Partition partition) throws NamingException
 	{
 		final LdapDN ldapNode = new LdapDN(partition.getSuffix());
 		final ServerEntry firstEntry = this.directoryService.newEntry(ldapNode);

@@ -49,7 +49,7 @@ public abstract class AbstractLDAPTest
 
 	protected abstract int getLDAPPort();
 
-	protected String getLDAPCredenetial()
+	protected String getLDAPCredential()
 	{
 		return "uid=admin,ou=system";
 	}
@@ -71,7 +71,7 @@ public abstract class AbstractLDAPTest
 		{
 			configureLdapData();
 		}
-		setContexts(getLDAPCredenetial(), getLDAPPassword());
+		setContexts(getLDAPCredential(), getLDAPPassword());
 	}
 
 	@After

@@ -213,7 +213,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 		verify(ldapManager, atLeastOnce()).browseLDAP(anyString(), anyString(), (String[]) any());
 
 		//matching the query argument we know that we asked member values of UserGroupModels to construct the ldap query
-		verify(ldapManager, atLeastOnce()).browseLDAP(anyString(), argThat(ldapMacher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
+		verify(ldapManager, atLeastOnce()).browseLDAP(anyString(), argThat(ldapMatcher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
 
 		final UserGroupModel userGroupModel2 = userService.getUserGroupForUID("students");
 		Assert.assertEquals("ou=students,ou=hybris users,ou=hybris,dc=hybris,dc=de", userGroupModel2.getDN());
@@ -228,7 +228,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 
 	@Test
-	public void testImportUserModeTrueNoMemebers() throws NamingException, IOException
+	public void testImportUserModeTrueNoMembers() throws NamingException, IOException
 	{
 		cronJob.setImportUsers(Boolean.TRUE);
 		cronJob.setResultfilter("something,nothing");
@@ -240,8 +240,8 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 		Assert.assertNotNull(cronJob.getDestMedia());
 		verify(ldapManager, atLeastOnce()).browseLDAP(anyString(), anyString(), (String[]) any());
 
-		//matching the query argument we know that we did not ask member values of UserGroupModels to constuct the ldap query
-		verify(ldapManager, never()).browseLDAP(anyString(), argThat(ldapMacher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
+		//matching the query argument we know that we did not ask member values of UserGroupModels to construct the ldap query
+		verify(ldapManager, never()).browseLDAP(anyString(), argThat(ldapMatcher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
 
 		final UserGroupModel userGroupModel1 = userService.getUserGroupForUID("hybris");
 		final UserModel userModel1 = userService.getUserForUID("cn=SecondTestLdapUser,ou=professional services,ou=hybris users,ou=hybris,dc=hybris,dc=de");
@@ -291,7 +291,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 		//matching the query argument we know that we do not ask member values of UserGroupModels to construct the ldap query even if it has been provided
 		verify(ldapManager, atLeastOnce()).browseLDAP(anyString(), anyString(), (String[]) any());
-		verify(ldapManager, never()).browseLDAP(anyString(), argThat(ldapMacher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
+		verify(ldapManager, never()).browseLDAP(anyString(), argThat(ldapMatcher("(&(objectclass=*)(distinguishedName=ldifTestMember))")), (String[]) any());
 
 	}
 
@@ -306,7 +306,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 		when(ldapManager.browseLDAP(anyString(), anyString(), (String[]) any())).thenReturn(Collections.EMPTY_LIST);
 		performable.perform(cronJob);
 		//the search base, query and result filter of the cron job are passed on to the ldap search
-		verify(ldapManager, atLeastOnce()).browseLDAP(argThat(ldapMacher("searchBaseOne")), argThat(ldapMacher("ldapQueryOne")), argThat(resultLdapMacher()));
+		verify(ldapManager, atLeastOnce()).browseLDAP(argThat(ldapMatcher("searchBaseOne")), argThat(ldapMatcher("ldapQueryOne")), argThat(resultLdapMatcher()));
 	}
 
 	private List<LDAPGenericObject> createLdapListObject(final String resourceFile) throws NamingException, IOException
@@ -383,9 +383,9 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 		}).when(ldapManager).browseLDAP(anyString(), anyString(), (String[]) any());
 	}
 
-	private ArgumentMatcher<String> ldapMacher(final String attrib)
+	private ArgumentMatcher<String> ldapMatcher(final String attrib)
 	{
-		final ArgumentMatcher<String> browseLdapMacher = new ArgumentMatcher<String>()
+		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
 		{
 
 			@Override
@@ -404,12 +404,12 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 
 		};
-		return browseLdapMacher;
+		return browseLdapMatcher;
 	}
 
-	private ArgumentMatcher<String[]> resultLdapMacher()
+	private ArgumentMatcher<String[]> resultLdapMatcher()
 	{
-		final ArgumentMatcher<String[]> browseLdapMacher = new ArgumentMatcher<String[]>()
+		final ArgumentMatcher<String[]> browseLdapMatcher = new ArgumentMatcher<String[]>()
 		{
 
 			@Override
@@ -428,6 +428,6 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 
 		};
-		return browseLdapMacher;
+		return browseLdapMatcher;
 	}
 }

@@ -209,8 +209,8 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 		Mockito.when(ldapManager.browseLDAP(Mockito.anyString(), Mockito.anyString(), (String[]) Mockito.any())).thenReturn(
 				Collections.EMPTY_LIST);
 		performable.perform(cronJob);
-		Mockito.verify(ldapManager, Mockito.atLeastOnce()).browseLDAP((String) Mockito.argThat(searchLdapMacher()),
-				(String) Mockito.argThat(queryLdapMacher()), (String[]) Mockito.argThat(resultLdapMacher()));
+		Mockito.verify(ldapManager, Mockito.atLeastOnce()).browseLDAP((String) Mockito.argThat(searchLdapMatcher()),
+				(String) Mockito.argThat(queryLdapMatcher()), (String[]) Mockito.argThat(resultLdapMatcher()));
 	}
 
 	private List<LDAPGenericObject> createLdapListObject() throws NamingException, IOException
@@ -261,9 +261,9 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 		return ldapSearchResult;
 	}
 
-	private ArgumentMatcher<String> queryLdapMacher()
+	private ArgumentMatcher<String> queryLdapMatcher()
 	{
-		final ArgumentMatcher<String> browseLdapMacher = new ArgumentMatcher<String>()
+		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -281,12 +281,12 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMacher;
+		return browseLdapMatcher;
 	}
 
-	private ArgumentMatcher<String> searchLdapMacher()
+	private ArgumentMatcher<String> searchLdapMatcher()
 	{
-		final ArgumentMatcher<String> browseLdapMacher = new ArgumentMatcher<String>()
+		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -304,12 +304,12 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMacher;
+		return browseLdapMatcher;
 	}
 
-	private ArgumentMatcher<String[]> resultLdapMacher()
+	private ArgumentMatcher<String[]> resultLdapMatcher()
 	{
-		final ArgumentMatcher<String[]> browseLdapMacher = new ArgumentMatcher<String[]>()
+		final ArgumentMatcher<String[]> browseLdapMatcher = new ArgumentMatcher<String[]>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -327,6 +327,6 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMacher;
+		return browseLdapMatcher;
 	}
 }

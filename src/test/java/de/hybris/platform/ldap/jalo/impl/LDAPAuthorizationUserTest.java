@@ -56,7 +56,7 @@ public class LDAPAuthorizationUserTest extends BasePlatformLDAPTest
 		Config.setParameter("ldap.server.root.dn", "dc=hybris,dc=de");
 
 		restorePropertiesMap.put("ldap.jndi.principals", Config.getParameter("ldap.jndi.principals"));
-		Config.setParameter("ldap.jndi.principals", getLDAPCredenetial());
+		Config.setParameter("ldap.jndi.principals", getLDAPCredential());
 
 		restorePropertiesMap.put("ldap.jndi.credentials", Config.getParameter("ldap.jndi.credentials"));
 		Config.setParameter("ldap.jndi.credentials", getLDAPPassword());

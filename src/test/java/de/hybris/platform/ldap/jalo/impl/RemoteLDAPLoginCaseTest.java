@@ -22,7 +22,7 @@ public class RemoteLDAPLoginCaseTest extends AbstractRemoteLDAPTest
 {
 
 	@Override
-	protected String getLDAPCredenetial()
+	protected String getLDAPCredential()
 	{
 		return "CN=ldaptest,OU=temps,OU=hybris users,OU=hybris,DC=hybris,DC=de";
 	}
@@ -41,7 +41,7 @@ public class RemoteLDAPLoginCaseTest extends AbstractRemoteLDAPTest
 	@Test
 	public void testSimpleLogin() throws Exception
 	{
-		final InitialLdapContext ctx = (InitialLdapContext) this.getWiredContext(this.getLDAPCredenetial(), this.getLDAPPassword());
+		final InitialLdapContext ctx = (InitialLdapContext) this.getWiredContext(this.getLDAPCredential(), this.getLDAPPassword());
 		Assert.assertNotNull(ctx);
 
 	}
@@ -62,7 +62,7 @@ public class RemoteLDAPLoginCaseTest extends AbstractRemoteLDAPTest
 	public void testSimpleFetchLogin() throws Exception
 	{
 
-		final InitialLdapContext ctx = (InitialLdapContext) this.getWiredContext(this.getLDAPCredenetial(), this.getLDAPPassword());
+		final InitialLdapContext ctx = (InitialLdapContext) this.getWiredContext(this.getLDAPCredential(), this.getLDAPPassword());
 		Assert.assertNotNull(ctx);
 
 		final DirContext appRoot = (DirContext) ctx.lookup("");

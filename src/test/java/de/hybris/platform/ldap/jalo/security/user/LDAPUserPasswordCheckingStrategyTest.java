@@ -44,7 +44,7 @@ public class LDAPUserPasswordCheckingStrategyTest extends BasePlatformLDAPTest
 	{
 		set("ldap.server.url", getLDAPHost() + ":" + getLDAPPort());
 		set("ldap.server.root.dn", "dc=hybris,dc=de");
-		set("ldap.jndi.principals", getLDAPCredenetial());
+		set("ldap.jndi.principals", getLDAPCredential());
 		set("ldap.jndi.credentials", getLDAPPassword());
 		set("ldap.local.accounts.only", "");
 	}
