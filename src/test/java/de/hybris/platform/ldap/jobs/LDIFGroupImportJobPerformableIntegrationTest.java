@@ -329,23 +329,23 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 				{
 					final StringBuilder values = new StringBuilder();
 					final Map<String, List> attribs = getAttributes();
-					for (final Map.Entry<String, List> entry : attribs.entrySet())
+					for (final Map.Entry<String, List> attribEntry : attribs.entrySet())
 					{
-						final List list = entry.getValue();
-						for (Object entry2 : list)
+						final List list = attribEntry.getValue();
+						for (Object value : list)
 						{
-							if (entry2.getClass().isArray())
+							if (value.getClass().isArray())
 							{
-								values.append(entry.getKey()).append(":: ").append("").append("\n");
+								values.append(attribEntry.getKey()).append(":: ").append("").append("\n");
 							}
-							else if (entry2 instanceof String)
+							else if (value instanceof String)
 							{
-								values.append(entry.getKey()).append(": ").append(entry2).append("\n");
+								values.append(attribEntry.getKey()).append(": ").append(value).append("\n");
 							}
 							else
 							{
-								entry2 = "<not a string>";
-								values.append(entry.getKey()).append(": ").append(entry2).append("\n");
+								value = "<not a string>";
+								values.append(attribEntry.getKey()).append(": ").append(value).append("\n");
 							}
 						}
 					}
@@ -385,7 +385,7 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 	private ArgumentMatcher<String> ldapMatcher(final String attrib)
 	{
-		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
+		return new ArgumentMatcher<String>()
 		{
 
 			@Override
@@ -404,12 +404,11 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 
 		};
-		return browseLdapMatcher;
 	}
 
 	private ArgumentMatcher<String[]> resultLdapMatcher()
 	{
-		final ArgumentMatcher<String[]> browseLdapMatcher = new ArgumentMatcher<String[]>()
+		return new ArgumentMatcher<String[]>()
 		{
 
 			@Override
@@ -428,6 +427,5 @@ public class LDIFGroupImportJobPerformableIntegrationTest extends ServicelayerTr
 
 
 		};
-		return browseLdapMatcher;
 	}
 }

@@ -209,8 +209,8 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 		Mockito.when(ldapManager.browseLDAP(Mockito.anyString(), Mockito.anyString(), (String[]) Mockito.any())).thenReturn(
 				Collections.EMPTY_LIST);
 		performable.perform(cronJob);
-		Mockito.verify(ldapManager, Mockito.atLeastOnce()).browseLDAP((String) Mockito.argThat(searchLdapMatcher()),
-				(String) Mockito.argThat(queryLdapMatcher()), (String[]) Mockito.argThat(resultLdapMatcher()));
+		Mockito.verify(ldapManager, Mockito.atLeastOnce()).browseLDAP(Mockito.argThat(searchLdapMatcher()),
+				Mockito.argThat(queryLdapMatcher()), Mockito.argThat(resultLdapMatcher()));
 	}
 
 	private List<LDAPGenericObject> createLdapListObject() throws NamingException, IOException
@@ -263,7 +263,7 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 
 	private ArgumentMatcher<String> queryLdapMatcher()
 	{
-		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
+		return new ArgumentMatcher<String>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -281,12 +281,11 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMatcher;
 	}
 
 	private ArgumentMatcher<String> searchLdapMatcher()
 	{
-		final ArgumentMatcher<String> browseLdapMatcher = new ArgumentMatcher<String>()
+		return new ArgumentMatcher<String>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -304,12 +303,11 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMatcher;
 	}
 
 	private ArgumentMatcher<String[]> resultLdapMatcher()
 	{
-		final ArgumentMatcher<String[]> browseLdapMatcher = new ArgumentMatcher<String[]>()
+		return new ArgumentMatcher<String[]>()
 		{
 			public boolean matches(final Object argument)
 			{
@@ -327,6 +325,5 @@ public class LDIFImportJobPerformableIntegrationTest extends ServicelayerTransac
 				}
 			}
 		};
-		return browseLdapMatcher;
 	}
 }

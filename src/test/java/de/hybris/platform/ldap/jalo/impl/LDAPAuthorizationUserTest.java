@@ -67,8 +67,7 @@ public class LDAPAuthorizationUserTest extends BasePlatformLDAPTest
 
 	private UserManager getUserManager()
 	{
-		final UserManager manager = UserManager.getInstance();
-		return manager;
+		return UserManager.getInstance();
 	}
 
 	@After

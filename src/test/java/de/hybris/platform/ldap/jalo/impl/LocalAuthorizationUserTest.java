@@ -74,8 +74,7 @@ public class LocalAuthorizationUserTest extends BasePlatformLDAPTest
 
 	private UserManager getUserManager()
 	{
-		final UserManager manager = UserManager.getInstance();
-		return manager;
+		return UserManager.getInstance();
 	}
 
 	@After
