@@ -117,21 +117,21 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 					new StringBuilder("convertToString( ").append(value).append(" ) not implemented!").toString());
 		}
 
-		protected PrincipalGroup searchGroup(String rdn)
+		protected PrincipalGroup searchGroup(String groupDN)
 		{
 			if (log.isDebugEnabled())
 			{
-				log.debug(new StringBuilder("searchGroup: ").append(rdn).toString());
+				log.debug(new StringBuilder("searchGroup: ").append(groupDN).toString());
 			}
 
 			// drop escape backslashes
-			final StringTokenizer tokenizer = new StringTokenizer(rdn, "\\");
+			final StringTokenizer tokenizer = new StringTokenizer(groupDN, "\\");
 			final StringBuilder stringBuilder = new StringBuilder();
 			while (tokenizer.hasMoreTokens())
 			{
 				stringBuilder.append(tokenizer.nextElement());
 			}
-			rdn = stringBuilder.toString();
+			groupDN = stringBuilder.toString();
 			final FlexibleSearch flexibleSearch = FlexibleSearch.getInstance();
 			final TypeManager typeManager = TypeManager.getInstance();
 			final SessionContext ctx = JaloSession.getCurrentSession().getSessionContext();
@@ -140,7 +140,7 @@ public class ExtractUserGroupTranslator extends CollectionValueTranslator
 					.append(groupid).append("}  = ?value").toString();
 
 			final Map<String, Object> values = new HashMap<String, Object>();
-			values.put("value", rdn);
+			values.put("value", groupDN);
 
 			final SearchResult result = flexibleSearch.search(ctx, query, values, Collections.singletonList(PrincipalGroup.class),
 					true, true, 0, -1);

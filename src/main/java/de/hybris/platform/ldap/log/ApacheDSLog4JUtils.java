@@ -57,8 +57,8 @@ public final class ApacheDSLog4JUtils
 	{
 		final Properties props = new Properties();
 		ConfigUtil.loadLog4JProperties(props, MasterTenant.class);
-		final PropertyConfigurator props_conf = new PropertyConfigurator();
-		props_conf.doConfigure(props, hierarchy);
+		final PropertyConfigurator configurator = new PropertyConfigurator();
+		configurator.doConfigure(props, hierarchy);
 	}
 
 	private ApacheDSLog4JUtils()
